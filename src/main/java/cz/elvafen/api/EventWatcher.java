@@ -368,7 +368,7 @@ public final class EventWatcher {
         String last = cursor;
         if (last != null) h.put("Last-Event-ID", last);
 
-        Map<String, String> query = new LinkedHashMap<String, String>();
+        Map<String, Object> query = new LinkedHashMap<String, Object>();
         query.put("restaurant_id", options.restaurantId);
         query.put("types", options.types);
 
