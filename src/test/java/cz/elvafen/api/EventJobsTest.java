@@ -1,7 +1,5 @@
 package cz.elvafen.api;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
@@ -19,19 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** The event feed, streamed and polled, against the stand-in server. */
-class EventJobsTest {
-
-    static StandIn standIn;
-
-    @BeforeAll
-    static void start() throws Exception {
-        standIn = new StandIn(3600);
-    }
-
-    @AfterAll
-    static void stop() {
-        standIn.close();
-    }
+class EventJobsTest extends AgainstStandIn {
 
     static void await(BooleanSupplier condition) throws InterruptedException {
         long until = System.currentTimeMillis() + 10_000;

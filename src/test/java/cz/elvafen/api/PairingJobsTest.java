@@ -1,8 +1,6 @@
 package cz.elvafen.api;
 
 import cz.elvafen.api.model.Connection;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.net.HttpURLConnection;
@@ -24,19 +22,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Pairing, tokens and the employee sign-in, against the stand-in server. */
-class PairingJobsTest {
-
-    static StandIn standIn;
-
-    @BeforeAll
-    static void start() throws Exception {
-        standIn = new StandIn(3600);
-    }
-
-    @AfterAll
-    static void stop() {
-        standIn.close();
-    }
+class PairingJobsTest extends AgainstStandIn {
 
     @Test
     void pairsThroughTheDeviceCode() throws Exception {

@@ -9,8 +9,6 @@ import cz.elvafen.api.model.Connection;
 import cz.elvafen.api.model.Event;
 import cz.elvafen.api.model.EventPage;
 import cz.elvafen.api.model.Money;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
@@ -32,19 +30,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** REST calls, typed results, pagination and the transports, against the stand-in server. */
-class RestJobsTest {
-
-    static StandIn standIn;
-
-    @BeforeAll
-    static void start() throws Exception {
-        standIn = new StandIn(3600);
-    }
-
-    @AfterAll
-    static void stop() {
-        standIn.close();
-    }
+class RestJobsTest extends AgainstStandIn {
 
     static HttpTransport transport(String name) {
         return "jdk".equals(name) ? new JdkHttpTransport() : new UrlConnectionTransport();
