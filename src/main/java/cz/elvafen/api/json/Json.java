@@ -31,9 +31,6 @@ public final class Json {
 
     /** Parses JSON text; anything but one JSON value with optional white space throws JsonException. */
     public static Object parse(String text) {
-        if (text == null) {
-            throw new JsonException("No JSON text.");
-        }
         Json parser = new Json(text);
         Object value = parser.value();
         parser.skipSpace();

@@ -18,16 +18,10 @@ public final class ModelSupport {
     private ModelSupport() {
     }
 
-    /** The key map of a JSON object; a model gives its toJson, anything else an empty map. */
+    /** The key map of a JSON object; anything else gives an empty map. */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> obj(Object value) {
-        if (value instanceof Map) {
-            return (Map<String, Object>) value;
-        }
-        if (value instanceof JsonModel) {
-            return ((JsonModel) value).toJson();
-        }
-        return new LinkedHashMap<String, Object>();
+        return value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<String, Object>();
     }
 
     /** Strings as they are, numbers and booleans as their text, anything else null. */
