@@ -41,9 +41,6 @@ public final class HttpResponse {
 
     /** First value of the header, whatever the case of its name, or null. */
     public String getHeader(String name) {
-        if (headers == null) {
-            return null;
-        }
         for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
             // The null key of the status line never matches.
             if (name.equalsIgnoreCase(entry.getKey()) && entry.getValue() != null && !entry.getValue().isEmpty()) {

@@ -296,14 +296,12 @@ public final class Json {
             }
             out.append(']');
         } else if (value.getClass().isArray()) {
-            out.append('[');
+            // Written as the list of its elements, primitive arrays included.
+            List<Object> items = new ArrayList<Object>();
             for (int i = 0; i < Array.getLength(value); i++) {
-                if (i > 0) {
-                    out.append(',');
-                }
-                write(out, Array.get(value, i));
+                items.add(Array.get(value, i));
             }
-            out.append(']');
+            write(out, items);
         } else {
             throw new JsonException("Cannot write " + value.getClass().getName() + " as JSON.");
         }
