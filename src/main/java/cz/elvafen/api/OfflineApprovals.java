@@ -293,10 +293,38 @@ public final class OfflineApprovals {
     if (Double.isInfinite(number)) {
       return number > 0 ? "Infinity" : "-Infinity";
     }
-    // 3.0 prints "3", -0.0 prints "0" through the long cast, and 150.5 goes to Double.toString.
+    // 3.0 prints "3", -0.0 prints "0" through the long cast, and 150.5 is laid out as in JS below.
     if (Math.floor(number) == number && Math.abs(number) < 9.007199254740992E15) {
       return Long.toString((long) number);
     }
-    return Double.toString(number);
+    if (Double.isNaN(number)) {
+      return "NaN";
+    }
+    BigDecimal decimal = new BigDecimal(Double.toString(Math.abs(number))).stripTrailingZeros();
+    String digits = decimal.unscaledValue().toString();
+    int k = digits.length();
+    int n = k - decimal.scale();
+    StringBuilder out = new StringBuilder(number < 0 ? "-" : "");
+    if (k <= n && n <= 21) {
+      out.append(digits);
+      for (int i = k; i < n; i++) {
+        out.append('0');
+      }
+    } else if (0 < n && n <= 21) {
+      out.append(digits, 0, n).append('.').append(digits, n, k);
+    } else if (-6 < n && n <= 0) {
+      out.append("0.");
+      for (int i = n; i < 0; i++) {
+        out.append('0');
+      }
+      out.append(digits);
+    } else {
+      out.append(digits.charAt(0));
+      if (k > 1) {
+        out.append('.').append(digits, 1, k);
+      }
+      out.append('e').append(n - 1 >= 0 ? "+" : "-").append(Math.abs(n - 1));
+    }
+    return out.toString();
   }
 }
