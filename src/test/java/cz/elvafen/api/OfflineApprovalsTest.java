@@ -100,6 +100,9 @@ class OfflineApprovalsTest {
     void amountsFollowJavaScriptNumberRules() {
         Map<String, Object> odd = receipt(payment(" 2.5 "), payment(true), payment("0x10"), payment(null), "not a payment");
         assertTrue(OfflineApprovals.message(odd).endsWith("\n3.5"));
+        // Totals are laid out as JavaScript prints them, never in Java's exponent form.
+        assertTrue(OfflineApprovals.message(receipt(payment(12345678.5))).endsWith("\n12345678.5"));
+        assertTrue(OfflineApprovals.message(receipt(payment("0.0001"))).endsWith("\n0.0001"));
         assertThrows(IllegalArgumentException.class, () -> OfflineApprovals.message("text"));
         assertThrows(IllegalArgumentException.class, () -> OfflineApprovals.verifyPin(new LinkedHashMap<>(), "1"));
     }
