@@ -205,7 +205,7 @@ public final class EventWatcher {
                     // jitter.
                     next = streamFailures >= 3
                         ? Next.poll(MINUTE)
-                        : Next.waitFor((long) Math.min(60_000d, 1000d * Math.pow(2d, streamFailures)));
+                        : Next.waitFor((long) Math.min(MINUTE, 1000d * Math.pow(2d, streamFailures)));
                 }
                 if (ended()) break;
                 if (next.poll) {
@@ -342,7 +342,7 @@ public final class EventWatcher {
         // 2500 ms; the third failure switches to polling for a minute.
         streamFailures++;
         if (streamFailures >= 3) return Next.poll(MINUTE);
-        return Next.waitFor((long) (Math.min(60_000d, 1000d * Math.pow(2d, streamFailures))
+        return Next.waitFor((long) (Math.min(MINUTE, 1000d * Math.pow(2d, streamFailures))
                 * (0.75 + api.random() * 0.5)));
     }
 
