@@ -2,8 +2,8 @@
  * Keeps string key/value pairs as one JSON object in a file and rewrites the whole object on each
  * change. Every get, set and remove holds the per-path io lock across its read-modify-write, while
  * withLock holds a separate per-path lock around a caller's task, so the task's own get or set
- * calls take io without waiting on itself. write() goes through a .tmp file that is synced,
- * restricted to the owner and renamed over the target, and read() falls back to that .tmp file
+ * calls take io without waiting on itself. write() goes through a .tmp file that is restricted
+ * to the owner, synced and renamed over the target, and read() falls back to that .tmp file
  * when the target is missing. Both locks pair a ReentrantLock with a FileLock on a sidecar file
  * and are shared across instances through LOCKS.
  */
@@ -137,9 +137,9 @@ public class FileStorage implements LockingStorage {
                 throw new IOException("Cannot create " + parent);
             }
             FileOutputStream out = new FileOutputStream(tmp);
+            ownerOnly(tmp);   // before any byte is written
             // sync() forces the bytes to disk before the rename makes them visible.
             try { out.write(payload); out.getFD().sync(); } finally { out.close(); }
-            ownerOnly(tmp);   // before the rename
             if (!tmp.renameTo(file)) {   // same directory; fall back to delete + rename where renameTo cannot replace
                 if (file.exists() && !file.delete()) throw new IOException("Cannot replace " + file);
                 if (!tmp.renameTo(file)) throw new IOException("Cannot rename " + tmp + " to " + file);

@@ -16,11 +16,11 @@ import java.util.Map;
  */
 public final class RequestOptions {
 
-  /** 既定のリクエストオプション。 */
-  public static final RequestOptions DEFAULT = RequestOptions.builder().build();
-
   /** スタッフ認証の自動選択（{@link Builder#staffAuto()}）を表すセンチネル。 */
   static final Object STAFF_AUTO = new Object();
+
+  /** 既定のリクエストオプション。 */
+  public static final RequestOptions DEFAULT = RequestOptions.builder().build();
 
   final Map<String, Object> query;
   final Object body;
